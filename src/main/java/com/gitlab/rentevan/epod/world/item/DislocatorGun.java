@@ -456,6 +456,9 @@ public class DislocatorGun extends Item {
     }
 
     protected static void recoil(LivingEntity livingEntityUsingItem) {
+        // Kicks the pitch up (negative) by the gun's recoil stat, no further than straight up.
+        livingEntityUsingItem.setXRot(Math.max(-90f, livingEntityUsingItem.getXRot()
+                - (float) getProps(livingEntityUsingItem.getUseItem()).recoil()));
     }
 
     protected static BlockHitResult getBlockHitResult(Level level, Player player,

@@ -1,0 +1,24 @@
+package com.gitlab.rentevan.epod.utils;
+
+public final class ProgressBar {
+	private static final String FILLED = "#";
+	private static final String EMPTY = "-";
+
+	/**
+	 * filled is kept within 0..total, e.g. 2 of 4 gives "##--"
+	 */
+	public static String create(int filled, int total) {
+		var n = Math.clamp(filled, 0, total);
+		return FILLED.repeat(n) + EMPTY.repeat(total - n);
+	}
+
+	/**
+	 * the fraction is kept within 0..1 and rounded to whole characters, e.g. 5 at 0.5 gives "###--"
+	 */
+	public static String create(int chars, double fraction) {
+		return create((int) Math.round(Math.clamp(fraction, 0d, 1d) * chars), chars);
+	}
+
+	private ProgressBar() {
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for Architectury's NetworkManager: no network; a payload sent to a player is encoded,
+// decoded and handed to the S2C receiver registered for it in the same JVM, and recorded in DELIVERED.
+package dev.architectury.networking;
+import java.util.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.*;
+public final class NetworkManager {
+	public static final List<Delivery> DELIVERED = new ArrayList<>();
+	private static final Map<ResourceLocation, StreamCodec<? super RegistryFriendlyByteBuf, ?>> S2C_TYPES = new HashMap<>();
+	private static final Map<ResourceLocation, Receiver<?>> S2C_RECEIVERS = new HashMap<>();
+	public static <T extends CustomPacketPayload> void registerS2CPayloadType(CustomPacketPayload.Type<T> type,
+			StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { S2C_TYPES.put(type.id(), codec); }
+	public static <T extends CustomPacketPayload> void registerReceiver(Side side, CustomPacketPayload.Type<T> type,
+			StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) {
+		if (side == Side.S2C) { S2C_RECEIVERS.put(type.id(), new Receiver<>(codec, receiver)); }
+	}
+	@SuppressWarnings("unchecked")
+	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+		var codec = (StreamCodec<? super RegistryFriendlyByteBuf, CustomPacketPayload>) S2C_TYPES.get(payload.type().id());
+		if (codec == null) { throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered"); }
+		var buf = new RegistryFriendlyByteBuf();
+		codec.encode(buf, payload);
+		var receiver = (Receiver<CustomPacketPayload>) S2C_RECEIVERS.get(payload.type().id());
+		if (receiver != null) {
+			var decoded = receiver.codec.decode(buf);
+			DELIVERED.add(new Delivery(player, decoded));
+			receiver.receiver.receive(decoded, new PacketContext() {
+				@Override
+				public Player getPlayer() { return player; }
+				@Override
+				public void queue(Runnable task) { task.run(); }
+			});
+		}
+	}
+	public static void sendToPlayers(Iterable<ServerPlayer> players, CustomPacketPayload payload) { players.forEach(p -> sendToPlayer(p, payload)); }
+	public static void sendToServer(CustomPacketPayload payload) { throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered"); }
+	public enum Side { S2C, C2S }
+	public interface NetworkReceiver<T> {
+		void receive(T value, PacketContext context);
+	}
+	public interface PacketContext {
+		Player getPlayer();
+		void queue(Runnable task);
+	}
+	public record Delivery(ServerPlayer player, CustomPacketPayload payload) { }
+	private record Receiver<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RenderType: a named render state.
+package net.minecraft.client.renderer;
+public record RenderType(String name) {
+	private static final RenderType DEBUG_QUADS = new RenderType("debug_quads");
+	public static RenderType debugQuads() { return DEBUG_QUADS; }
+}

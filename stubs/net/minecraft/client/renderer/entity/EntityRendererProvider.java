@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes an entity's renderer.
+package net.minecraft.client.renderer.entity;
+import net.minecraft.world.entity.*;
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> create(Context context);
+	class Context {
+	}
+}

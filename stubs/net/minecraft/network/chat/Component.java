@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component: text, literal or translated.
+package net.minecraft.network.chat;
+public interface Component {
+	String getString();
+	Style getStyle();
+	MutableComponent copy();
+	static MutableComponent literal(String text) { return new MutableComponent(text, null, null, new Object[0]); }
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, null, args); }
+	static MutableComponent translatableWithFallback(String key, String fallback, Object... args) { return new MutableComponent(null, key, fallback, args); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Style: a text style (only its colour here).
+package net.minecraft.network.chat;
+import net.minecraft.*;
+public record Style(ChatFormatting color) {
+	public static final Style EMPTY = new Style(null);
+	public Style applyFormat(ChatFormatting format) { return new Style(format); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvent: a sound's id.
+package net.minecraft.sounds;
+import net.minecraft.resources.*;
+public record SoundEvent(ResourceLocation location) {
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+	public ResourceLocation getLocation() { return location; }
+}

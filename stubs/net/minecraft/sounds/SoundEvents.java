@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents: the vanilla sounds used.
+package net.minecraft.sounds;
+import net.minecraft.resources.*;
+public final class SoundEvents {
+	public static final SoundEvent COMPARATOR_CLICK =
+			SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace("block.comparator.click"));
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's SoundSource: sound categories.
+package net.minecraft.sounds;
+public enum SoundSource { MASTER, AMBIENT, BLOCKS, PLAYERS }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Player: a living entity with item cooldowns.
+package net.minecraft.world.entity.player;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+public class Player extends LivingEntity {
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	public Player(Level level) { super(EntityType.PLAYER, level); }
+	public ItemCooldowns getCooldowns() { return cooldowns; }
+	public boolean isLocalPlayer() { return false; }
+	@Override
+	public void tick() {
+		super.tick();
+		cooldowns.tick();
+	}
+}

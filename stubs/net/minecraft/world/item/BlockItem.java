@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BlockItem: the item form of a block.
+package net.minecraft.world.item;
+import net.minecraft.world.level.block.*;
+public class BlockItem extends Item {
+	private final Block block;
+	public BlockItem(Block block, Properties properties) {
+		super(properties);
+		this.block = block;
+	}
+	public Block getBlock() { return block; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's RecipeSerializer: reads a recipe from
+// its data file (codec) or the network (streamCodec).
+package net.minecraft.world.item.crafting;
+import com.mojang.serialization.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+public interface RecipeSerializer<T extends Recipe<?>> {
+	MapCodec<T> codec();
+	StreamCodec<RegistryFriendlyByteBuf, T> streamCodec();
+}

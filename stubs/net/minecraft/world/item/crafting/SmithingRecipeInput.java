@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SmithingRecipeInput: the smithing table's slots.
+package net.minecraft.world.item.crafting;
+import net.minecraft.world.item.*;
+public record SmithingRecipeInput(ItemStack template, ItemStack base, ItemStack addition) implements RecipeInput {
+	@Override
+	public ItemStack getItem(int index) { return index == 0 ? template : index == 1 ? base : addition; }
+	@Override
+	public int size() { return 3; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DirectionProperty.
+package net.minecraft.world.level.block.state.properties;
+import java.util.*;
+import net.minecraft.core.*;
+public class DirectionProperty extends EnumProperty<Direction> {
+	private DirectionProperty(String name, List<Direction> values) { super(name, values); }
+	public static DirectionProperty create(String name) { return new DirectionProperty(name, List.of(Direction.values())); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LootContext: what a roll draws from.
+package net.minecraft.world.level.storage.loot;
+import net.minecraft.util.*;
+public record LootContext(RandomSource getRandom) {
+}
