@@ -443,7 +443,7 @@ public class DislocatorGun extends Item {
                         player.getId(),
                         beam.getId(),
                         hand,
-                        hit.getLocation()
+                        beam.getTarget()
                     )
                 );
             } else {
