@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DynamicOps: converts a format's values T to and from plain Java values.
+// Stand-in for Mojang's DynamicOps.
 package com.mojang.serialization;
 /** Plain values: Map<String, Object>, List<Object>, Number, String, Boolean, null. */
 public interface DynamicOps<T> {

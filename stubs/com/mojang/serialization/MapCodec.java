@@ -1,25 +1,25 @@
-// Stand-in for Mojang's MapCodec: decodes/encodes a value from/to the entries of a plain map.
+// Stand-in for Mojang's MapCodec.
 package com.mojang.serialization;
 import com.mojang.serialization.codecs.*;
 import java.util.*;
 import java.util.function.*;
 public abstract class MapCodec<A> {
-	public abstract DataResult<A> read(Map<String, Object> map);
-	/** The entries for value, in a new mutable map. */
-	public abstract DataResult<Map<String, Object>> write(A value);
+	public abstract A read(Map<String, Object> map);
+	public abstract void write(A value, Map<String, Object> map);
 	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
-	public static <A> MapCodec<A> unit(A value) { return unit(() -> value); }
-	public static <A> MapCodec<A> unit(Supplier<A> value) {
+	public static <A> MapCodec<A> unit(Supplier<A> value) { return of(map -> value.get(), (v, map) -> { }); }
+	public static <A> MapCodec<A> of(Function<Map<String, Object>, A> read, BiConsumer<A, Map<String, Object>> write) {
 		return new MapCodec<>() {
-			@Override public DataResult<A> read(Map<String, Object> map) { return DataResult.success(value.get()); }
-			@Override public DataResult<Map<String, Object>> write(A a) { return DataResult.success(new LinkedHashMap<>()); }
+			public A read(Map<String, Object> map) { return read.apply(map); }
+			public void write(A value, Map<String, Object> map) { write.accept(value, map); }
 		};
 	}
 	@SuppressWarnings("unchecked")
 	public Codec<A> codec() {
-		return new Codec<>() {
-			@Override public DataResult<A> read(Object value) { return value instanceof Map<?, ?> m ? MapCodec.this.read((Map<String, Object>) m) : DataResult.error(() -> "Not a map: " + value); }
-			@Override public DataResult<Object> write(A value) { return MapCodec.this.write(value).map(m -> m); }
-		};
+		return Codec.of(o -> o instanceof Map<?, ?> m ? read((Map<String, Object>) m) : Codec.fail("Not a map: " + o), v -> {
+			var map = new LinkedHashMap<String, Object>();
+			write(v, map);
+			return map;
+		});
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's Event: listeners called in turn by invoker().
+// Stand-in for Architectury's Event.
 package dev.architectury.event;
 import java.lang.reflect.*;
 import java.util.*;

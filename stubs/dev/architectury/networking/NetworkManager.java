@@ -1,5 +1,4 @@
-// Stand-in for Architectury's NetworkManager: no network; a payload sent to a player is encoded,
-// decoded and handed to the S2C receiver registered for it in the same JVM, and recorded in DELIVERED.
+// Stand-in for Architectury's NetworkManager: no network; a payload sent to a player is encoded, decoded and handed to the S2C receiver registered for it in the same JVM, and recorded in DELIVERED.
 package dev.architectury.networking;
 import java.util.*;
 import net.minecraft.network.*;
@@ -29,9 +28,7 @@ public final class NetworkManager {
 			var decoded = receiver.codec.decode(buf);
 			DELIVERED.add(new Delivery(player, decoded));
 			receiver.receiver.receive(decoded, new PacketContext() {
-				@Override
 				public Player getPlayer() { return player; }
-				@Override
 				public void queue(Runnable task) { task.run(); }
 			});
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's CreativeTabRegistry: builds creative tabs.
+// Stand-in for Architectury's CreativeTabRegistry.
 package dev.architectury.registry;
 import java.util.function.*;
 import net.minecraft.world.item.*;

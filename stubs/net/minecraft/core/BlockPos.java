@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: the integer position of a block.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 import net.minecraft.world.phys.*;
 public class BlockPos extends Vec3i {
@@ -10,6 +10,4 @@ public class BlockPos extends Vec3i {
 	public BlockPos relative(Direction d) { return relative(d, 1); }
 	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 	public BlockPos above() { return relative(Direction.UP); }
-	public BlockPos below() { return relative(Direction.DOWN); }
-	public Vec3 getCenter() { return Vec3.atCenterOf(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: maps ids to objects and back.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.*;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: data-driven registries read from
-// the data/<namespace>/<registry>/<path>.json files on the class path.
+// Stand-in for Minecraft's RegistryAccess: data-driven registries read from the data/<namespace>/<registry>/<path>.json files on the class path.
 package net.minecraft.core;
 import com.google.gson.*;
 import com.mojang.serialization.*;
@@ -11,7 +10,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
 public class RegistryAccess implements HolderLookup.Provider {
 	private static final Map<ResourceKey<?>, Codec<?>> DATA = Map.of(Registries.DAMAGE_TYPE, DamageType.CODEC);
-	@Override
 	@SuppressWarnings("unchecked")
 	public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
 		var codec = (Codec<T>) DATA.get(registryKey);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a growable big-endian byte buffer with write and read positions.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 import java.nio.ByteBuffer;
 import net.minecraft.world.phys.Vec3;

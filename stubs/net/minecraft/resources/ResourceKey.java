@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's ResourceKey: a registry's id plus an entry's id.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 import net.minecraft.core.*;
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
 	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new ResourceKey<>(registry.location(), location); }
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location); }
-	@Override
-	public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

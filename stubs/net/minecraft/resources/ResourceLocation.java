@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 public final class ResourceLocation {
 	private final String namespace;
@@ -15,9 +15,7 @@ public final class ResourceLocation {
 	}
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
-	@Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
-	@Override
+	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
 	public int hashCode() { return namespace.hashCode() * 31 + path.hashCode(); }
-	@Override
 	public String toString() { return namespace + ":" + path; }
 }

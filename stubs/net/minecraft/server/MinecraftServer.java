@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one level, its players and the
-// loot tables; tickServer ticks the level.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 import net.minecraft.server.level.*;
 import net.minecraft.server.players.*;

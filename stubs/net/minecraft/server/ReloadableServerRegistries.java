@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ReloadableServerRegistries: the loot tables,
-// built when the server starts. Vanilla's own pools are not rebuilt: each built-in table starts
-// empty and gets what the LootEvent.MODIFY_LOOT_TABLE listeners add.
+// Stand-in for Minecraft's ReloadableServerRegistries: the loot tables, built when the server starts. Vanilla's own pools are not rebuilt: each built-in table starts empty and gets what the LootEvent.MODIFY_LOOT_TABLE listeners add.
 package net.minecraft.server;
 import dev.architectury.event.events.common.*;
 import java.util.*;

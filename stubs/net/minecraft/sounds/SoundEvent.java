@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent: a sound's id.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 import net.minecraft.resources.*;
 public record SoundEvent(ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the vanilla sounds used.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 import net.minecraft.resources.*;
 public final class SoundEvents {

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's SoundSource: sound categories.
+// Stand-in for Minecraft's SoundSource.
 package net.minecraft.sounds;
-public enum SoundSource { MASTER, AMBIENT, BLOCKS, PLAYERS }
+public enum SoundSource { AMBIENT }

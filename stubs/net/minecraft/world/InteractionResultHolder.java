@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: a result and its object.
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {
 	public static <T> InteractionResultHolder<T> consume(T object) { return new InteractionResultHolder<>(InteractionResult.CONSUME, object); }

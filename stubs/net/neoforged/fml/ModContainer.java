@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: a mod's id, its mod event bus and its registered configs.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 import java.util.*;
 import net.neoforged.bus.api.*;
@@ -13,6 +13,5 @@ public class ModContainer {
 	public String getModId() { return modId; }
 	public IEventBus getEventBus() { return eventBus; }
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec, this)); }
-	// Stand-in accessor: the loader reads the registered configs from here.
 	public List<ModConfig> getConfigs() { return List.copyOf(configs); }
 }

@@ -1,8 +1,4 @@
-// Stand-in for FML's ModLoader: does the host's part. load() finds the @Mod and
-// @EventBusSubscriber classes beside META-INF/neoforge.mods.toml, constructs the mods for the
-// side, subscribes the subscribers and posts RegisterCapabilitiesEvent; startServer() loads the
-// server configs from <gameDir>/serverconfig/<file>, posts ModConfigEvent.Loading and fires
-// Architectury's server-start event.
+// Stand-in for FML's ModLoader: does the host's part. load() finds the @Mod and @EventBusSubscriber classes beside META-INF/neoforge.mods.toml, constructs the mods for the side, subscribes the subscribers and posts RegisterCapabilitiesEvent; startServer() loads the server configs from <gameDir>/serverconfig/<file>, posts ModConfigEvent.Loading and fires Architectury's server-start event.
 package net.neoforged.fml;
 import com.electronwill.nightconfig.core.file.*;
 import com.electronwill.nightconfig.toml.*;

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's VertexConsumer: receives the vertices a renderer emits.
+// Stand-in for Blaze3D's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 import org.joml.*;
 public interface VertexConsumer {

@@ -1,5 +1,4 @@
-// Stand-in for Architectury's RegistrySupplier: a registry entry that exists once its
-// DeferredRegister has registered.
+// Stand-in for Architectury's RegistrySupplier.
 package dev.architectury.registry.registries;
 import java.util.function.*;
 import net.minecraft.core.*;
@@ -19,7 +18,6 @@ public class RegistrySupplier<T> implements Supplier<T> {
 	}
 	public ResourceLocation getId() { return id; }
 	public boolean isPresent() { return value != null; }
-	@Override
 	public T get() {
 		if (value == null) { throw new IllegalStateException("Registry entry not present: " + id); }
 		return value;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: a named render state.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 public record RenderType(String name) {
 	private static final RenderType DEBUG_QUADS = new RenderType("debug_quads");

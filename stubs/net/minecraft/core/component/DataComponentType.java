@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a typed item data key.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 import com.mojang.serialization.*;
 import net.minecraft.network.*;
@@ -10,10 +10,7 @@ public final class DataComponentType<T> {
 	public Codec<T> codec() { return codec; }
 	public static class Builder<T> {
 		private Codec<T> codec;
-		public Builder<T> persistent(Codec<T> codec) {
-			this.codec = codec;
-			return this;
-		}
+		public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
 		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
 		public DataComponentType<T> build() { return new DataComponentType<>(codec); }
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys of the registries used.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;

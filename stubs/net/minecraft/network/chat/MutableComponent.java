@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a component with siblings
-// whose translation keys resolve through the Language of the loaded lang files.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 import java.util.*;
 import net.minecraft.locale.*;
@@ -17,24 +16,15 @@ public class MutableComponent implements Component {
 		this.args = args;
 	}
 	public MutableComponent append(String text) { return append(Component.literal(text)); }
-	public MutableComponent append(Component sibling) {
-		siblings.add(sibling);
-		return this;
-	}
-	public MutableComponent setStyle(Style style) {
-		this.style = style;
-		return this;
-	}
-	@Override
+	public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+	public MutableComponent setStyle(Style style) { this.style = style; return this; }
 	public Style getStyle() { return style; }
-	@Override
 	public MutableComponent copy() {
 		var copy = new MutableComponent(text, key, fallback, args);
 		copy.siblings.addAll(siblings);
 		copy.style = style;
 		return copy;
 	}
-	@Override
 	public String getString() {
 		var out = new StringBuilder();
 		if (text != null) {
@@ -47,6 +37,4 @@ public class MutableComponent implements Component {
 		siblings.forEach(s -> out.append(s.getString()));
 		return out.toString();
 	}
-	@Override
-	public String toString() { return getString(); }
 }

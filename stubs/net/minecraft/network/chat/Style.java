@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: a text style (only its colour here).
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 import net.minecraft.*;
 public record Style(ChatFormatting color) {

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to and reads it from a buffer B.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
 	static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
 		return new StreamCodec<>() {
-			@Override public V decode(B buf) { return decoder.decode(buf); }
-			@Override public void encode(B buf, V value) { encoder.encode(buf, value); }
+			public V decode(B buf) { return decoder.decode(buf); }
+			public void encode(B buf, V value) { encoder.encode(buf, value); }
 		};
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type and who caused it.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;

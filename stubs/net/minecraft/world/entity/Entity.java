@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: id, position, rotation, box and ticks.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 import net.minecraft.core.*;
 import net.minecraft.world.damagesource.*;
@@ -32,16 +32,14 @@ public class Entity {
 	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
 	public float getYRot() { return yRot; }
-	public void setYRot(float yRot) { this.yRot = yRot; }
 	public Pose getPose() { return pose; }
-	public void setPose(Pose pose) { this.pose = pose; }
-	public float getEyeHeight() { return type.getEyeHeight(); }
+	public float getEyeHeight() { return type.eyeHeight; }
 	public Vec3 getEyePosition() { return position.add(0, getEyeHeight(), 0); }
 	public boolean isRemoved() { return removed; }
 	public void discard() { removed = true; }
 	public AABB getBoundingBox() {
-		var w = type.getWidth() / 2.0;
-		return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + type.getHeight(), getZ() + w);
+		var w = type.width / 2.0;
+		return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + type.height, getZ() + w);
 	}
 	public Vec3 getViewVector(float partialTick) { return calculateViewVector(xRot, yRot); }
 	public final Vec3 calculateViewVector(float xRot, float yRot) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity factory with its size.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.player.*;
@@ -7,9 +7,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6f, 1.8f, 1.62f);
 	public static final EntityType<Zombie> ZOMBIE = new EntityType<>(Zombie::new, 0.6f, 1.95f, 1.74f);
 	private final EntityFactory<T> factory;
-	private final float width;
-	private final float height;
-	private final float eyeHeight;
+	final float width, height, eyeHeight;
 	private EntityType(EntityFactory<T> factory, float width, float height, float eyeHeight) {
 		this.factory = factory;
 		this.width = width;
@@ -17,9 +15,6 @@ public class EntityType<T extends Entity> {
 		this.eyeHeight = eyeHeight;
 	}
 	public T create(Level level) { return factory.create(this, level); }
-	public float getWidth() { return width; }
-	public float getHeight() { return height; }
-	public float getEyeHeight() { return eyeHeight; }
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
 	}

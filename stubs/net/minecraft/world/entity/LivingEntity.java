@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hands and the item-use
-// cycle (startUsingItem, onUseTick each tick, releaseUsing, stopUsingItem).
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
@@ -19,7 +18,6 @@ public class LivingEntity extends Entity {
 	public float getMaxHealth() { return 20; }
 	public float getHealth() { return health; }
 	public DamageSource getLastDamageSource() { return lastDamageSource; }
-	@Override
 	public boolean hurt(DamageSource source, float amount) {
 		if (isRemoved() || health <= 0) { return false; }
 		health = Math.max(0, health - amount);
@@ -37,7 +35,6 @@ public class LivingEntity extends Entity {
 	public boolean isUsingItem() { return !useItem.isEmpty(); }
 	public ItemStack getUseItem() { return useItem; }
 	public InteractionHand getUsedItemHand() { return usedHand; }
-	public int getUseItemRemainingTicks() { return useItemRemaining; }
 	public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
 	public void releaseUsingItem() {
 		if (!useItem.isEmpty()) { useItem.releaseUsing(level(), this, useItemRemaining); }
@@ -47,7 +44,6 @@ public class LivingEntity extends Entity {
 		useItem = ItemStack.EMPTY;
 		useItemRemaining = 0;
 	}
-	@Override
 	public void tick() {
 		super.tick();
 		if (isUsingItem()) {

@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's Pose.
 package net.minecraft.world.entity;
-public enum Pose { STANDING, SWIMMING, CROUCHING }
+public enum Pose { STANDING, SWIMMING }

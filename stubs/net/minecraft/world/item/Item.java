@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Item: an item type with default data
-// components and the overridable use, tooltip and bar hooks. arch$registryName() is what
-// Architectury adds to every item.
+// Stand-in for Minecraft's Item: an item type with default data components and the overridable use, tooltip and bar hooks. arch$registryName() is what Architectury adds to every item.
 package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.component.*;
@@ -14,7 +12,6 @@ import net.minecraft.world.level.*;
 public class Item implements ItemLike {
 	final Map<DataComponentType<?>, Object> components;
 	public Item(Properties properties) { this.components = properties.components; }
-	@Override
 	public Item asItem() { return this; }
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 	public ResourceLocation arch$registryName() { return BuiltInRegistries.ITEM.getKey(this); }
@@ -34,10 +31,7 @@ public class Item implements ItemLike {
 	}
 	public static class Properties {
 		final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-		public <T> Properties component(DataComponentType<T> type, T value) {
-			components.put(type, value);
-			return this;
-		}
+		public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
 		public Properties stacksTo(int maxStackSize) { return this; }
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and its data
-// components (the item's defaults, then what was set on the stack).
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.component.*;
@@ -21,7 +20,6 @@ public final class ItemStack {
 	public Item getItem() { return item; }
 	public boolean is(Item other) { return item == other; }
 	public boolean isEmpty() { return item == null || count <= 0; }
-	public int getCount() { return isEmpty() ? 0 : count; }
 	public void setCount(int count) { this.count = count; }
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
@@ -41,6 +39,5 @@ public final class ItemStack {
 	public void onUseTick(Level level, LivingEntity entity, int remaining) { item.onUseTick(level, entity, this, remaining); }
 	public void releaseUsing(Level level, LivingEntity entity, int remaining) { item.releaseUsing(this, level, entity, remaining); }
 	public int getUseDuration(LivingEntity entity) { return item.getUseDuration(this, entity); }
-	@Override
 	public String toString() { return count + " " + (item == null ? "air" : item.arch$registryName()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClipContext: a ray for Level.clip.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
@@ -11,6 +11,6 @@ public class ClipContext {
 	}
 	public Vec3 getFrom() { return from; }
 	public Vec3 getTo() { return to; }
-	public enum Block { COLLIDER, OUTLINE }
-	public enum Fluid { NONE, ANY }
+	public enum Block { OUTLINE }
+	public enum Fluid { NONE }
 }

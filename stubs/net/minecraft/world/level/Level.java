@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities and
-// entities, ticked with their scheduled block ticks; sounds played are recorded in playedSounds.
+// Stand-in for Minecraft's Level: block states, block entities and entities, ticked with their scheduled block ticks; sounds played are recorded in playedSounds.
 package net.minecraft.world.level;
 import java.util.*;
 import java.util.function.*;
@@ -86,7 +85,6 @@ public class Level {
 		return BlockHitResult.miss(to, Direction.getNearest(back.x, back.y, back.z), BlockPos.containing(to));
 	}
 	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay)); }
-	public long getGameTime() { return gameTime; }
 	public RandomSource getRandom() { return random; }
 	public RegistryAccess registryAccess() { return registryAccess; }
 	public RecipeManager getRecipeManager() { return recipeManager; }

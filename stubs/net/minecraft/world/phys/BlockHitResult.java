@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: a block face hit, or a miss.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
@@ -15,6 +15,5 @@ public class BlockHitResult extends HitResult {
 	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(location, direction, pos, true, false); }
 	public BlockPos getBlockPos() { return blockPos; }
 	public Direction getDirection() { return direction; }
-	@Override
 	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityHitResult: an entity hit.
+// Stand-in for Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 import net.minecraft.world.entity.*;
 public class EntityHitResult extends HitResult {
@@ -8,6 +8,5 @@ public class EntityHitResult extends HitResult {
 		this.entity = entity;
 	}
 	public Entity getEntity() { return entity; }
-	@Override
 	public Type getType() { return Type.ENTITY; }
 }

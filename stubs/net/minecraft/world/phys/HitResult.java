@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult: where a ray hit.
+// Stand-in for Minecraft's HitResult.
 package net.minecraft.world.phys;
 import net.minecraft.world.entity.*;
 public abstract class HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: an immutable 3D vector.
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
 import org.joml.Vector3f;
@@ -32,10 +32,7 @@ public class Vec3 {
 		return l < 1.0E-4 ? ZERO : scale(1 / l);
 	}
 	public Vector3f toVector3f() { return new Vector3f((float) x, (float) y, (float) z); }
-	@Override
 	public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
-	@Override
 	public int hashCode() { return Double.hashCode(x) * 31 * 31 + Double.hashCode(y) * 31 + Double.hashCode(z); }
-	@Override
 	public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

@@ -1,7 +1,5 @@
-// Stand-in for NeoForge's Dist: the physical side, client or dedicated server.
+// Stand-in for NeoForge's Dist.
 package net.neoforged.api.distmarker;
 public enum Dist {
 	CLIENT, DEDICATED_SERVER;
-	public boolean isClient() { return this == CLIENT; }
-	public boolean isDedicatedServer() { return this == DEDICATED_SERVER; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig: a config spec registered by a mod, with its type and file name.
+// Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 import java.util.*;
 import net.neoforged.fml.*;

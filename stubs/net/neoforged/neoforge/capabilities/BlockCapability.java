@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: the providers registered per block entity type.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 import java.util.*;
 import net.minecraft.core.*;

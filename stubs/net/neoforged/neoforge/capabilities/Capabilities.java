@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Capabilities: the energy capabilities.
+// Stand-in for NeoForge's Capabilities.
 package net.neoforged.neoforge.capabilities;
 import net.minecraft.core.*;
 import net.neoforged.neoforge.energy.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemCapability: the providers registered per item.
+// Stand-in for NeoForge's ItemCapability.
 package net.neoforged.neoforge.capabilities;
 import java.util.*;
 import net.minecraft.world.item.*;

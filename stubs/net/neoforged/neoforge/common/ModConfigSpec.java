@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: typed values with defaults, filled from a night-config Config.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 import com.electronwill.nightconfig.core.*;
 import java.util.*;
@@ -15,10 +15,7 @@ public class ModConfigSpec {
 	public static class Builder {
 		private final List<String> current = new ArrayList<>();
 		private final List<ConfigValue<?>> values = new ArrayList<>();
-		public Builder push(String path) {
-			current.addAll(List.of(path.split("\\.")));
-			return this;
-		}
+		public Builder push(String path) { current.addAll(List.of(path.split("\\."))); return this; }
 		public Builder comment(String comment) { return this; }
 		public ConfigValue<Integer> defineInRange(String path, int defaultValue, int min, int max) {
 			return add(new ConfigValue<Integer>(path(path), defaultValue,
@@ -60,6 +57,6 @@ public class ModConfigSpec {
 		}
 		void load(Object raw) { value = raw == null ? null : reader.apply(raw); }
 		public List<String> getPath() { return path; }
-		@Override public T get() { return value != null ? value : defaultValue; }
+		public T get() { return value != null ? value : defaultValue; }
 	}
 }

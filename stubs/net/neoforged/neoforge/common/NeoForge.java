@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge class: the game event bus, which refuses mod bus events.
+// Stand-in for NeoForge's NeoForge class.
 package net.neoforged.neoforge.common;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's LifecycleEvent: server lifecycle hooks.
+// Stand-in for Architectury's LifecycleEvent.
 package dev.architectury.event.events.common;
 import dev.architectury.event.*;
 import net.minecraft.server.*;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's LootEvent: lets mods add pools to loot tables as they load.
+// Stand-in for Architectury's LootEvent.
 package dev.architectury.event.events.common;
 import dev.architectury.event.*;
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: a plain living mob.
+// Stand-in for Minecraft's Zombie.
 package net.minecraft.world.entity.monster;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;

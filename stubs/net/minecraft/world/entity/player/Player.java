@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living entity with item cooldowns.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
@@ -8,7 +8,6 @@ public class Player extends LivingEntity {
 	public Player(Level level) { super(EntityType.PLAYER, level); }
 	public ItemCooldowns getCooldowns() { return cooldowns; }
 	public boolean isLocalPlayer() { return false; }
-	@Override
 	public void tick() {
 		super.tick();
 		cooldowns.tick();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: the nearest entity on a segment.
+// Stand-in for Minecraft's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 import java.util.function.*;
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeInput: the items a recipe sees.
+// Stand-in for Minecraft's RecipeInput.
 package net.minecraft.world.item.crafting;
 import net.minecraft.world.item.*;
 public interface RecipeInput {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer: reads a recipe from
-// its data file (codec) or the network (streamCodec).
+// Stand-in for Minecraft's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 import com.mojang.serialization.*;
 import net.minecraft.network.*;

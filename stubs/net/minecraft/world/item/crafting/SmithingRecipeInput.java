@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's SmithingRecipeInput: the smithing table's slots.
+// Stand-in for Minecraft's SmithingRecipeInput.
 package net.minecraft.world.item.crafting;
 import net.minecraft.world.item.*;
 public record SmithingRecipeInput(ItemStack template, ItemStack base, ItemStack addition) implements RecipeInput {
-	@Override
 	public ItemStack getItem(int index) { return index == 0 ? template : index == 1 ? base : addition; }
-	@Override
 	public int size() { return 3; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Block: a block type with its state
-// properties and default state.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 import java.util.*;
 import net.minecraft.core.registries.*;
@@ -7,7 +6,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 public class Block extends BlockBehaviour implements ItemLike {
-	private BlockState defaultState;
+	private final BlockState defaultState;
 	public Block(Properties properties) {
 		super(properties);
 		var builder = new StateDefinition.Builder<Block, BlockState>(this);
@@ -17,15 +16,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		defaultState = new BlockState(this, values);
 	}
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { }
-	protected final void registerDefaultState(BlockState state) { defaultState = state; }
 	public final BlockState defaultBlockState() { return defaultState; }
-	@Override
 	public Item asItem() {
 		for (var id : BuiltInRegistries.ITEM.keySet()) {
 			if (BuiltInRegistries.ITEM.get(id) instanceof BlockItem item && item.getBlock() == this) { return item; }
 		}
 		return null;
 	}
-	@Override
-	public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

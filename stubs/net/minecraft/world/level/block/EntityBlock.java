@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityBlock: a block with a block entity.
+// Stand-in for Minecraft's EntityBlock.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
 import net.minecraft.world.level.*;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's SculkSensorBlock: activate() puts it in
-// the ACTIVE phase for 30 ticks, then COOLDOWN for 10; while ACTIVE its comparator output is the
-// frequency of the last vibration (the vibration system itself is not rebuilt: activate records it).
+// Stand-in for Minecraft's SculkSensorBlock: activate() puts it in the ACTIVE phase for 30 ticks, then COOLDOWN for 10; while ACTIVE its comparator output is the frequency of the last vibration (the vibration system itself is not rebuilt: activate records it).
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
@@ -14,13 +12,12 @@ public class SculkSensorBlock extends Block implements EntityBlock {
 	public static final int ACTIVE_TICKS = 30;
 	public static final int COOLDOWN_TICKS = 10;
 	public SculkSensorBlock(Properties properties) { super(properties); }
-	@Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BlockStateProperties.SCULK_SENSOR_PHASE); }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BlockStateProperties.SCULK_SENSOR_PHASE); }
 	public void activate(Entity entity, Level level, BlockPos pos, BlockState state, int power, int frequency) {
 		if (level.getBlockEntity(pos) instanceof SculkSensorBlockEntity sensor) { sensor.setLastVibrationFrequency(frequency); }
 		level.setBlock(pos, state.setValue(BlockStateProperties.SCULK_SENSOR_PHASE, SculkSensorPhase.ACTIVE), 3);
 		level.scheduleTick(pos, this, ACTIVE_TICKS);
 	}
-	@Override
 	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 		if (state.getValue(BlockStateProperties.SCULK_SENSOR_PHASE) == SculkSensorPhase.ACTIVE) {
 			level.setBlock(pos, state.setValue(BlockStateProperties.SCULK_SENSOR_PHASE, SculkSensorPhase.COOLDOWN), 3);
@@ -29,12 +26,10 @@ public class SculkSensorBlock extends Block implements EntityBlock {
 			level.setBlock(pos, state.setValue(BlockStateProperties.SCULK_SENSOR_PHASE, SculkSensorPhase.INACTIVE), 3);
 		}
 	}
-	@Override
 	protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
 		return level.getBlockEntity(pos) instanceof SculkSensorBlockEntity sensor
 				&& state.getValue(BlockStateProperties.SCULK_SENSOR_PHASE) == SculkSensorPhase.ACTIVE
 				? sensor.getLastVibrationFrequency() : 0;
 	}
-	@Override
 	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new SculkSensorBlockEntity(pos, state); }
 }

@@ -13,26 +13,26 @@ import org.slf4j.LoggerFactory;
  * Common entry point: registers the mod's entries, payloads, loot pools and server hook.
  */
 public final class Epod {
-    public static final String MOD_ID = "epod";
-    public static final Logger LOG = LoggerFactory.getLogger(MOD_ID);
-    public static final EpodNetwork NETWORK = new EpodNetwork();
+	public static final String MOD_ID = "epod";
+	public static final Logger LOG = LoggerFactory.getLogger(MOD_ID);
+	public static final EpodNetwork NETWORK = new EpodNetwork();
 
-    public static void init() {
-        EpodRegistries.init();
-        NETWORK.initS2CPayloads();
-        NETWORK.initC2SPayloads();
+	public static void init() {
+		EpodRegistries.init();
+		NETWORK.initS2CPayloads();
+		NETWORK.initC2SPayloads();
 
-        // Only built-in tables are extended, so data packs that replace a table keep their own.
-        LootEvent.MODIFY_LOOT_TABLE.register((key, context, builtin) -> {
-            var handler = EpodLoot.HANDLERS.get(key);
+		// Only built-in tables are extended, so data packs that replace a table keep their own.
+		LootEvent.MODIFY_LOOT_TABLE.register((key, context, builtin) -> {
+			var handler = EpodLoot.HANDLERS.get(key);
 
-            if (builtin && handler != null) {
-                handler.apply(key, context);
-            }
-        });
-        LifecycleEvent.SERVER_STARTING.register(NETWORK::initServer);
-    }
+			if (builtin && handler != null) {
+				handler.apply(key, context);
+			}
+		});
+		LifecycleEvent.SERVER_STARTING.register(NETWORK::initServer);
+	}
 
-    private Epod() {
-    }
+	private Epod() {
+	}
 }

@@ -22,74 +22,72 @@ import net.neoforged.fml.ModLoader;
 /**
  * Loads the mod once as the host does, with charging_rack_charge_rate = 100 from a TOML file.
  */
-public final class Host {
-    public static final MinecraftServer SERVER;
+final class Host {
+	static final InteractionHand HAND = InteractionHand.MAIN_HAND;
+	static final MinecraftServer SERVER;
 
-    static {
-        try {
-            var dir = Files.createTempDirectory("epod");
-            Files.createDirectories(dir.resolve("serverconfig"));
-            Files.writeString(dir.resolve("serverconfig/epod-server.toml"), "[Energy]\ncharging_rack_charge_rate = 100\n");
-            ModLoader.load(Dist.CLIENT);
-            SERVER = ModLoader.startServer(dir);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+	static {
+		try {
+			var dir = Files.createDirectories(Files.createTempDirectory("epod").resolve("serverconfig"));
+			Files.writeString(dir.resolve("epod-server.toml"), "[Energy]\ncharging_rack_charge_rate = 100\n");
+			ModLoader.load(Dist.CLIENT);
+			SERVER = ModLoader.startServer(dir.getParent());
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
-    public static ServerLevel level() {
-        return new ServerLevel(SERVER);
-    }
+	static ServerLevel level() {
+		return new ServerLevel(SERVER);
+	}
 
-    /** A charged gun with the given modules. */
-    public static ItemStack gun(GunProperties... mods) {
-        var gun = EpodRegistries.Items.DISLOCATOR_GUN.get().getDefaultInstance();
-        gun.set(DislocatorGun.GUN_MODS, List.of(mods));
-        DislocatorGun.setEnergy(gun, DislocatorGun.getProps(gun).energyCapacity());
-        return gun;
-    }
+	/** A charged gun with the given modules. */
+	static ItemStack gun(GunProperties... mods) {
+		var gun = EpodRegistries.Items.DISLOCATOR_GUN.get().getDefaultInstance();
+		gun.set(DislocatorGun.GUN_MODS, List.of(mods));
+		DislocatorGun.setEnergy(gun, DislocatorGun.getProps(gun).energyCapacity());
+		return gun;
+	}
 
-    /** A player at (0.5, 0, 0.5) facing south (+z), eyes at y 1.62, holding the stack. */
-    public static ServerPlayer player(ServerLevel level, ItemStack held) {
-        var player = new ServerPlayer(level);
-        player.setPos(0.5, 0, 0.5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, held);
-        level.addFreshEntity(player);
-        return player;
-    }
+	/** A player at (0.5, 0, 0.5) facing south (+z), eyes at y 1.62. */
+	static ServerPlayer player(ServerLevel level, ItemStack held) {
+		var player = new ServerPlayer(level);
+		player.setPos(0.5, 0, 0.5);
+		player.setItemInHand(HAND, held);
+		level.addFreshEntity(player);
+		return player;
+	}
 
-    public static void fill(Level level, int x0, int y0, int z0, int x1, int y1, int z1) {
-        for (var x = x0; x <= x1; x++) {
-            for (var y = y0; y <= y1; y++) {
-                for (var z = z0; z <= z1; z++) {
-                    level.setBlockAndUpdate(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState());
-                }
-            }
-        }
-    }
+	/** Stone from x -3 to 3 and y -2 to 4, z0 to z1. */
+	static void wall(Level level, int z0, int z1) {
+		for (var x = -3; x <= 3; x++) {
+			for (var y = -2; y <= 4; y++) {
+				for (var z = z0; z <= z1; z++) {
+					level.setBlockAndUpdate(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState());
+				}
+			}
+		}
+	}
 
-    public static void tick(Level level, int ticks) {
-        for (var i = 0; i < ticks; i++) {
-            level.tick();
-        }
-    }
+	static void tick(Level level, int ticks) {
+		for (var i = 0; i < ticks; i++) {
+			level.tick();
+		}
+	}
 
-    /** Uses the gun in the main hand for the given ticks, then releases it. */
-    public static void fire(ServerLevel level, ServerPlayer player, int ticks) {
-        player.getItemInHand(InteractionHand.MAIN_HAND).use(level, player, InteractionHand.MAIN_HAND);
-        tick(level, ticks);
-        player.releaseUsingItem();
-    }
+	/** Uses the held gun for the given ticks (its charge duration when 0), then releases it. */
+	static void fire(ServerLevel level, ServerPlayer player, int ticks) {
+		var gun = player.getItemInHand(HAND);
+		gun.use(level, player, HAND);
+		tick(level, ticks > 0 ? ticks : DislocatorGun.getProps(gun).chargeDuration());
+		player.releaseUsingItem();
+	}
 
-    public static List<BeamProjectile> beams(Level level) {
-        return level.getEntities(null, new AABB(-99, -99, -99, 99, 99, 99), e -> e instanceof BeamProjectile)
-                .stream().map(e -> (BeamProjectile) e).toList();
-    }
+	static BeamProjectile beam(Level level) {
+		return (BeamProjectile) level.getEntities(null, new AABB(-99, -99, -99, 99, 99, 99), e -> e instanceof BeamProjectile).get(0);
+	}
 
-    public static long shots(Level level) {
-        return level.playedSounds.stream().filter(s -> s.sound() == EpodRegistries.Sounds.DISLOCATOR_GUN_SHOT.get()).count();
-    }
-
-    private Host() {
-    }
+	static long shots(Level level) {
+		return level.playedSounds.stream().filter(s -> s.sound() == EpodRegistries.Sounds.DISLOCATOR_GUN_SHOT.get()).count();
+	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: a block entity
-// factory and the blocks that hold it.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 import java.util.*;
 import net.minecraft.core.*;

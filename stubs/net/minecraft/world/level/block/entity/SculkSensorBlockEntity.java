@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SculkSensorBlockEntity: keeps
-// the frequency of the last vibration.
+// Stand-in for Minecraft's SculkSensorBlockEntity.
 package net.minecraft.world.level.block.entity;
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.state.*;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the overridable
-// behaviour of a block, called through its BlockState.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
@@ -21,14 +20,8 @@ public abstract class BlockBehaviour {
 		float destroyTime;
 		boolean air;
 		public static Properties of() { return new Properties(); }
-		public Properties strength(float destroyTime) {
-			this.destroyTime = destroyTime;
-			return this;
-		}
-		public Properties air() {
-			this.air = true;
-			return this;
-		}
+		public Properties strength(float destroyTime) { this.destroyTime = destroyTime; return this; }
+		public Properties air() { this.air = true; return this; }
 		public Properties noLootTable() { return this; }
 	}
 }

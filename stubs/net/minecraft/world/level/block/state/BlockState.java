@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with its
-// property values.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 import java.util.*;
 import net.minecraft.core.*;
@@ -23,7 +22,6 @@ public final class BlockState {
 	public boolean is(Block other) { return block == other; }
 	public boolean isAir() { return block.properties.air; }
 	public float getDestroySpeed(Level level, BlockPos pos) { return block.properties.destroyTime; }
-	public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 	@SuppressWarnings("unchecked")
 	public <T> T getValue(Property<T> property) {
 		if (!values.containsKey(property)) { throw new IllegalArgumentException("Cannot get property " + property.getName() + " of " + block); }
@@ -39,10 +37,6 @@ public final class BlockState {
 	public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
 	public int getAnalogOutputSignal(Level level, BlockPos pos) { return block.getAnalogOutputSignal(this, level, pos); }
-	@Override
 	public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
-	@Override
 	public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-	@Override
-	public String toString() { return block + "" + values; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 import java.util.*;
 import net.minecraft.world.level.block.state.properties.*;
@@ -6,9 +6,6 @@ public class StateDefinition<O, S> {
 	public static class Builder<O, S> {
 		public final List<Property<?>> properties = new ArrayList<>();
 		public Builder(O owner) { }
-		public Builder<O, S> add(Property<?>... added) {
-			properties.addAll(List.of(added));
-			return this;
-		}
+		public Builder<O, S> add(Property<?>... added) { properties.addAll(List.of(added)); return this; }
 	}
 }

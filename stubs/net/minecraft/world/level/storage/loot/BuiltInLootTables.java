@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BuiltInLootTables: the keys of
-// the vanilla loot tables used.
+// Stand-in for Minecraft's BuiltInLootTables.
 package net.minecraft.world.level.storage.loot;
 import java.util.*;
 import net.minecraft.core.registries.*;
@@ -31,7 +30,6 @@ public final class BuiltInLootTables {
 	public static final ResourceKey<LootTable> VILLAGE_TOOLSMITH = r("chests/village/village_toolsmith");
 	public static final ResourceKey<LootTable> VILLAGE_WEAPONSMITH = r("chests/village/village_weaponsmith");
 	public static final ResourceKey<LootTable> WOODLAND_MANSION = r("chests/woodland_mansion");
-	public static final ResourceKey<LootTable> IGLOO_CHEST = r("chests/igloo_chest");
 	private static ResourceKey<LootTable> r(String path) {
 		var key = ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace(path));
 		LOCATIONS.add(key);

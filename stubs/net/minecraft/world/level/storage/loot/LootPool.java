@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LootPool: rolls its weighted
-// entries a number of times.
+// Stand-in for Minecraft's LootPool.
 package net.minecraft.world.level.storage.loot;
 import java.util.*;
 import java.util.function.*;
@@ -14,7 +13,6 @@ public class LootPool {
 		this.rolls = rolls;
 	}
 	public static Builder lootPool() { return new Builder(); }
-	public List<LootItem> getEntries() { return entries; }
 	public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
 		var total = entries.stream().mapToInt(LootItem::weight).sum();
 		for (int roll = rolls.getInt(context); roll > 0 && total > 0; roll--) {
@@ -31,14 +29,8 @@ public class LootPool {
 	public static class Builder {
 		private final List<LootItem> entries = new ArrayList<>();
 		private NumberProvider rolls = context -> 1;
-		public Builder add(LootItem.Builder entry) {
-			entries.add(entry.build());
-			return this;
-		}
-		public Builder setRolls(NumberProvider rolls) {
-			this.rolls = rolls;
-			return this;
-		}
+		public Builder add(LootItem.Builder entry) { entries.add(entry.build()); return this; }
+		public Builder setRolls(NumberProvider rolls) { this.rolls = rolls; return this; }
 		public LootPool build() { return new LootPool(entries, rolls); }
 	}
 }

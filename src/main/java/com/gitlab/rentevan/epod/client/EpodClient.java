@@ -16,35 +16,29 @@ import net.minecraft.world.entity.LivingEntity;
  * Client entry point: the beam's renderer and the receiver of shots.
  */
 public final class EpodClient {
-    /**
-     * Ticks the local player has been using a gun; DislocatorGun.onUseTick writes it and
-     * getBarColor reads it.
-     */
-    public static int gunUseTicks;
+	/** The local player's gun use ticks, for DislocatorGun.getBarColor. */
+	public static int gunUseTicks;
 
-    public static void init() {
-        EntityRendererRegistry.register(EpodRegistries.Entities.BEAM_PROJECTILE, BeamProjectileRenderer::new);
-        NetworkManager.registerReceiver(NetworkManager.Side.S2C, GunShotPayload.TYPE, GunShotPayload.CODEC, EpodClient::onGunShot);
-    }
+	public static void init() {
+		EntityRendererRegistry.register(EpodRegistries.Entities.BEAM_PROJECTILE, BeamProjectileRenderer::new);
+		NetworkManager.registerReceiver(NetworkManager.Side.S2C, GunShotPayload.TYPE, GunShotPayload.CODEC, EpodClient::onGunShot);
+	}
 
-    /**
-     * Starts the beam on the client: from the shooter's muzzle to the target, with the properties
-     * of the gun in the shooting hand.
-     */
-    static void onGunShot(GunShotPayload payload, NetworkManager.PacketContext context) {
-        context.queue(() -> {
-            var level = context.getPlayer().level();
+	/** Starts the beam from the shooter's muzzle with the properties of the gun in that hand. */
+	static void onGunShot(GunShotPayload payload, NetworkManager.PacketContext context) {
+		context.queue(() -> {
+			var level = context.getPlayer().level();
 
-            if (level.getEntity(payload.projectile()) instanceof BeamProjectile beam
-                    && level.getEntity(payload.source()) instanceof LivingEntity shooter) {
-                beam.setOrigin(DislocatorGun.estimateProjectileOrigin(shooter, payload.useHand()));
-                beam.setTarget(payload.target());
-                beam.setBeamProperties(DislocatorGun.getProps(shooter.getItemInHand(payload.useHand())).projectile());
-                beam.setBeamTimeOfShot(Util.getNanos());
-            }
-        });
-    }
+			if (level.getEntity(payload.projectile()) instanceof BeamProjectile beam
+					&& level.getEntity(payload.source()) instanceof LivingEntity shooter) {
+				beam.setOrigin(DislocatorGun.estimateProjectileOrigin(shooter, payload.useHand()));
+				beam.setTarget(payload.target());
+				beam.setBeamProperties(DislocatorGun.getProps(shooter.getItemInHand(payload.useHand())).projectile());
+				beam.setBeamTimeOfShot(Util.getNanos());
+			}
+		});
+	}
 
-    private EpodClient() {
-    }
+	private EpodClient() {
+	}
 }

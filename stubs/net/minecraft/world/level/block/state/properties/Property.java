@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Property: a named
-// block state property with its possible values.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 public class Property<T> {
@@ -11,6 +10,4 @@ public class Property<T> {
 	}
 	public String getName() { return name; }
 	public List<T> getPossibleValues() { return values; }
-	@Override
-	public String toString() { return name; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LootItem: a weighted
-// item entry with its functions.
+// Stand-in for Minecraft's LootItem.
 package net.minecraft.world.level.storage.loot.entries;
 import java.util.*;
 import net.minecraft.world.item.*;
@@ -18,14 +17,8 @@ public record LootItem(Item item, int weight, List<LootItemFunction> functions) 
 		private final List<LootItemFunction> functions = new ArrayList<>();
 		private int weight = 1;
 		private Builder(Item item) { this.item = item; }
-		public Builder setWeight(int weight) {
-			this.weight = weight;
-			return this;
-		}
-		public Builder apply(LootItemFunction.Builder function) {
-			functions.add(function.build());
-			return this;
-		}
+		public Builder setWeight(int weight) { this.weight = weight; return this; }
+		public Builder apply(LootItemFunction.Builder function) { functions.add(function.build()); return this; }
 		public LootItem build() { return new LootItem(item, weight, functions); }
 	}
 }

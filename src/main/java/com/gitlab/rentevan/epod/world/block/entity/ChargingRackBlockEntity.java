@@ -13,31 +13,29 @@ import net.minecraft.world.level.block.state.BlockState;
  * Holds one item and charges it from the rack's buffer.
  */
 public class ChargingRackBlockEntity extends EnergyBlockEntity {
-    public static final int ENERGY_CAPACITY = 25_600;
+	public static final int ENERGY_CAPACITY = 25_600;
 
-    private final Container container = ContainerUtils.createSingleSlot();
+	private final Container container = ContainerUtils.createSingleSlot();
 
-    public ChargingRackBlockEntity(BlockPos pos, BlockState state) {
-        super(EpodRegistries.BlockEntityTypes.CHARGING_RACK_ENTITY.get(), pos, state, ENERGY_CAPACITY);
-    }
+	public ChargingRackBlockEntity(BlockPos pos, BlockState state) {
+		super(EpodRegistries.BlockEntityTypes.CHARGING_RACK_ENTITY.get(), pos, state, ENERGY_CAPACITY);
+	}
 
-    public Container getContainer() {
-        return container;
-    }
+	public Container getContainer() {
+		return container;
+	}
 
-    /**
-     * Moves at most charging_rack_charge_rate per tick, and only what the item takes.
-     */
-    public void tick() {
-        var item = container.getItem(0);
+	/** Moves at most charging_rack_charge_rate per tick. */
+	public void tick() {
+		var item = container.getItem(0);
 
-        if (!item.isEmpty()) {
-            var amount = EpodEnergy.forItems().wouldReceive(item,
-                    EpodEnergy.forBlocks().wouldExtract(this, EpodServerConfig.INSTANCE.charging_rack_charge_rate()));
+		if (!item.isEmpty()) {
+			var amount = EpodEnergy.forItems().wouldReceive(item,
+					EpodEnergy.forBlocks().wouldExtract(this, EpodServerConfig.INSTANCE.charging_rack_charge_rate()));
 
-            if (amount > 0) {
-                EpodEnergy.forItems().receive(item, EpodEnergy.forBlocks().extract(this, amount).amount());
-            }
-        }
-    }
+			if (amount > 0) {
+				EpodEnergy.forItems().receive(item, EpodEnergy.forBlocks().extract(this, amount).amount());
+			}
+		}
+	}
 }

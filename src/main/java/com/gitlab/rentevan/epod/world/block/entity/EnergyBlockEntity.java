@@ -11,36 +11,36 @@ import net.minecraft.world.level.block.state.BlockState;
  * A block entity with an energy buffer that can move its whole capacity in one transfer.
  */
 public class EnergyBlockEntity extends BlockEntity {
-    private final EnergyStorageBase energyStorage;
-    private int energy;
+	private final EnergyStorageBase energyStorage;
+	private int energy;
 
-    public EnergyBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, int capacity) {
-        super(type, pos, state);
-        this.energyStorage = new EnergyStorageBase() {
-            @Override
-            public int rate() {
-                return capacity;
-            }
+	public EnergyBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, int capacity) {
+		super(type, pos, state);
+		this.energyStorage = new EnergyStorageBase() {
+			@Override
+			public int rate() {
+				return capacity;
+			}
 
-            @Override
-            public int stored() {
-                return energy;
-            }
+			@Override
+			public int stored() {
+				return energy;
+			}
 
-            @Override
-            public int capacity() {
-                return capacity;
-            }
+			@Override
+			public int capacity() {
+				return capacity;
+			}
 
-            @Override
-            public void commit(int energy) {
-                EnergyBlockEntity.this.energy = energy;
-                setChanged();
-            }
-        };
-    }
+			@Override
+			public void commit(int energy) {
+				EnergyBlockEntity.this.energy = energy;
+				setChanged();
+			}
+		};
+	}
 
-    public EnergyStorageBase getEnergyStorage() {
-        return energyStorage;
-    }
+	public EnergyStorageBase getEnergyStorage() {
+		return energyStorage;
+	}
 }
