@@ -18,7 +18,6 @@ import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -105,10 +104,7 @@ public final class EpodRegistries {
 							var module = new ItemStack(Items.DISLOCATOR_GUN_MODULE.get());
 							module.set(DislocatorGunModule.GUN_PROPERTIES, template.create(tier));
 							module.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(DislocatorGunModules.getModelData(template, tier)));
-							module.set(DataComponents.ITEM_NAME, EpodLang.gunModuleTitle(template).copy()
-									.setStyle(Style.EMPTY.applyFormat(tier.style))
-									.append(" ")
-									.append(EpodLang.gunModuleTier(tier)));
+							module.set(DataComponents.ITEM_NAME, EpodLang.gunModuleName(template, tier));
 							output.accept(module);
 						}
 					}

@@ -6,6 +6,7 @@ import com.gitlab.rentevan.epod.world.utils.DislocatorGunModules;
 import java.util.Arrays;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
 
 public class EpodLang {
 	public static final CachedComponent ITEMGROUP_EPOD = new CachedComponent("itemGroup.epod");
@@ -71,6 +72,14 @@ public class EpodLang {
 		return Component.translatableWithFallback(
 				String.format(GUN_MODULE_TIER_TEMPLATE, tier.name().toLowerCase()),
 				"?");
+	}
+
+	// the module's title in its tier's colour, then the tier
+	public static Component gunModuleName(DislocatorGunModules.Template template, DislocatorGunModules.Tier tier) {
+		return gunModuleTitle(template).copy()
+				.setStyle(Style.EMPTY.applyFormat(tier.style))
+				.append(" ")
+				.append(gunModuleTier(tier));
 	}
 
 	// whole multiples are shown without decimals, anything else with two

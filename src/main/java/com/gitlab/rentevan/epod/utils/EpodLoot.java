@@ -14,7 +14,6 @@ import dev.architectury.event.events.common.LootEvent;
 import java.util.Map;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
@@ -112,10 +111,7 @@ public final class EpodLoot {
 										DislocatorGunModules.getModelData(
 											template, tier))))
 								.apply(SetNameFunction.setName(
-									EpodLang.gunModuleTitle(template).copy()
-										.setStyle(Style.EMPTY.applyFormat(tier.style))
-										.append(" ")
-										.append(EpodLang.gunModuleTier(tier)),
+									EpodLang.gunModuleName(template, tier),
 									SetNameFunction.Target.ITEM_NAME)));
 						}
 					}
