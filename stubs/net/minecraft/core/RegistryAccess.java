@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: data-driven registries read from the data/<namespace>/<registry>/<path>.json files on the class path.
+// Stand-in for Minecraft's RegistryAccess: data-driven registries read once from the data/<namespace>/<registry>/<path>.json files on the class path.
 package net.minecraft.core;
 import com.google.gson.*;
 import com.mojang.serialization.*;
@@ -10,10 +10,11 @@ import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
 public class RegistryAccess implements HolderLookup.Provider {
 	private static final Map<ResourceKey<?>, Codec<?>> DATA = Map.of(Registries.DAMAGE_TYPE, DamageType.CODEC);
+	private final Map<ResourceKey<?>, Optional<?>> loaded = new HashMap<>();
 	@SuppressWarnings("unchecked")
 	public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
 		var codec = (Codec<T>) DATA.get(registryKey);
-		return codec == null ? Optional.empty() : Optional.of(key -> {
+		return codec == null ? Optional.empty() : Optional.of(key -> (Optional<Holder.Reference<T>>) loaded.computeIfAbsent(key, k -> {
 			var path = "data/" + key.location().getNamespace() + "/" + registryKey.location().getPath() + "/"
 					+ key.location().getPath() + ".json";
 			var in = RegistryAccess.class.getClassLoader().getResourceAsStream(path);
@@ -21,6 +22,6 @@ public class RegistryAccess implements HolderLookup.Provider {
 			try (var reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 				return Optional.of(new Holder.Reference<>(key, codec.parse(JsonOps.INSTANCE, JsonParser.parseReader(reader)).getOrThrow()));
 			} catch (java.io.IOException e) { throw new IllegalStateException(e); }
-		});
+		}));
 	}
 }
