@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Codec: reads and writes values as plain Java maps, lists, numbers and strings.
+// Stand-in for Mojang's Codec.
 package com.mojang.serialization;
 import java.util.*;
 import java.util.function.*;
@@ -7,7 +7,6 @@ public interface Codec<A> {
 	Codec<Float> FLOAT = of(o -> o instanceof Number n ? n.floatValue() : fail("Not a number: " + o), v -> v);
 	Codec<Double> DOUBLE = of(o -> o instanceof Number n ? n.doubleValue() : fail("Not a number: " + o), v -> v);
 	Codec<String> STRING = of(o -> o instanceof String s ? s : fail("Not a string: " + o), v -> v);
-	/** Reads a plain value; throws IllegalArgumentException when it doesn't fit. */
 	A read(Object value);
 	Object write(A value);
 	default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return DataResult.of(() -> read(ops.toJava(input))); }
@@ -28,7 +27,6 @@ public interface Codec<A> {
 		});
 	}
 	default MapCodec<A> fieldOf(String name) { return field(name, null, false); }
-	/** A missing field reads as defaultValue; the default is left out when writing. */
 	default MapCodec<A> optionalFieldOf(String name, A defaultValue) { return field(name, defaultValue, true); }
 	private MapCodec<A> field(String name, A defaultValue, boolean optional) {
 		return MapCodec.of(map -> map.get(name) != null ? read(map.get(name)) : optional ? defaultValue : fail("No key " + name + " in " + map),

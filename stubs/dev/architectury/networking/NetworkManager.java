@@ -1,4 +1,4 @@
-// Stand-in for Architectury's NetworkManager: no network; a payload sent to a player is encoded, decoded and handed to the S2C receiver registered for it in the same JVM, and recorded in DELIVERED.
+// Stand-in for Architectury's NetworkManager: payloads stay in one JVM and are recorded in DELIVERED.
 package dev.architectury.networking;
 import java.util.*;
 import net.minecraft.network.*;
@@ -10,12 +10,17 @@ import net.minecraft.world.entity.player.*;
 public final class NetworkManager {
 	public static final List<Delivery> DELIVERED = new ArrayList<>();
 	private static final Map<ResourceLocation, StreamCodec<? super RegistryFriendlyByteBuf, ?>> S2C_TYPES = new HashMap<>();
-	private static final Map<ResourceLocation, Receiver<?>> S2C_RECEIVERS = new HashMap<>();
+	private static final Map<ResourceLocation, NetworkReceiver<?>> S2C_RECEIVERS = new HashMap<>();
 	public static <T extends CustomPacketPayload> void registerS2CPayloadType(CustomPacketPayload.Type<T> type,
-			StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { S2C_TYPES.put(type.id(), codec); }
+			StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+		if (S2C_TYPES.putIfAbsent(type.id(), codec) != null) { throw new IllegalStateException("Payload type " + type.id() + " is already registered"); }
+	}
 	public static <T extends CustomPacketPayload> void registerReceiver(Side side, CustomPacketPayload.Type<T> type,
 			StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) {
-		if (side == Side.S2C) { S2C_RECEIVERS.put(type.id(), new Receiver<>(codec, receiver)); }
+		if (side == Side.S2C) {
+			registerS2CPayloadType(type, codec);
+			S2C_RECEIVERS.put(type.id(), receiver);
+		}
 	}
 	@SuppressWarnings("unchecked")
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
@@ -23,11 +28,11 @@ public final class NetworkManager {
 		if (codec == null) { throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered"); }
 		var buf = new RegistryFriendlyByteBuf();
 		codec.encode(buf, payload);
-		var receiver = (Receiver<CustomPacketPayload>) S2C_RECEIVERS.get(payload.type().id());
+		var receiver = (NetworkReceiver<CustomPacketPayload>) S2C_RECEIVERS.get(payload.type().id());
 		if (receiver != null) {
-			var decoded = receiver.codec.decode(buf);
+			var decoded = codec.decode(buf);
 			DELIVERED.add(new Delivery(player, decoded));
-			receiver.receiver.receive(decoded, new PacketContext() {
+			receiver.receive(decoded, new PacketContext() {
 				public Player getPlayer() { return player; }
 				public void queue(Runnable task) { task.run(); }
 			});
@@ -44,5 +49,4 @@ public final class NetworkManager {
 		void queue(Runnable task);
 	}
 	public record Delivery(ServerPlayer player, CustomPacketPayload payload) { }
-	private record Receiver<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: data-driven registries read once from the data/<namespace>/<registry>/<path>.json files on the class path.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 import com.google.gson.*;
 import com.mojang.serialization.*;

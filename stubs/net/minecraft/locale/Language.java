@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us translations read from every assets/<namespace>/lang/en_us.json on the class path.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 import com.google.gson.*;
 import java.io.*;

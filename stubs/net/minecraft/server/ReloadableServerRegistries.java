@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReloadableServerRegistries: the loot tables, built when the server starts. Vanilla's own pools are not rebuilt: each built-in table starts empty and gets what the LootEvent.MODIFY_LOOT_TABLE listeners add.
+// Stand-in for Minecraft's ReloadableServerRegistries: built-in loot tables start empty.
 package net.minecraft.server;
 import dev.architectury.event.events.common.*;
 import java.util.*;

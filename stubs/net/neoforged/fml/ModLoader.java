@@ -1,4 +1,4 @@
-// Stand-in for FML's ModLoader: does the host's part. load() finds the @Mod and @EventBusSubscriber classes beside META-INF/neoforge.mods.toml, constructs the mods for the side, subscribes the subscribers and posts RegisterCapabilitiesEvent; startServer() loads the server configs from <gameDir>/serverconfig/<file>, posts ModConfigEvent.Loading and fires Architectury's server-start event.
+// Stand-in for FML's ModLoader: loads the mods and starts the server as the host does.
 package net.neoforged.fml;
 import com.electronwill.nightconfig.core.file.*;
 import com.electronwill.nightconfig.toml.*;
@@ -15,7 +15,10 @@ import net.neoforged.neoforge.common.*;
 public final class ModLoader {
 	private static final Map<String, ModContainer> CONTAINERS = new LinkedHashMap<>();
 	private static final Set<Class<?>> LOADED = new HashSet<>();
+	private static Dist dist;
+	public static Dist dist() { return dist; }
 	public static synchronized Map<String, ModContainer> load(Dist dist) {
+		ModLoader.dist = dist;
 		try {
 			var subscribers = new ArrayList<Class<?>>();
 			for (var name : annotatedClasses()) {
@@ -56,7 +59,6 @@ public final class ModLoader {
 		LifecycleEvent.SERVER_STARTING.invoker().stateChanged(server);
 		return server;
 	}
-	// The class files, in the class path roots holding a mods.toml, that name @Mod or @EventBusSubscriber.
 	private static List<String> annotatedClasses() throws java.io.IOException {
 		var names = new ArrayList<String>();
 		for (var toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's DeferredRegister: entries wait until register(), then go into the registry (later entries right away).
+// Stand-in for Architectury's DeferredRegister.
 package dev.architectury.registry.registries;
 import java.util.*;
 import java.util.function.*;

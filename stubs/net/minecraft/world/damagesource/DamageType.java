@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: a data-driven damage type.
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.*;

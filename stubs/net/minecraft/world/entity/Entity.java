@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-public class Entity {
+public abstract class Entity {
 	private static int nextId = 1;
 	private final int id = nextId++;
 	private final EntityType<?> type;
@@ -48,4 +50,7 @@ public class Entity {
 	}
 	public boolean hurt(DamageSource source, float amount) { return false; }
 	public void tick() { tickCount++; }
+	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+	protected abstract void readAdditionalSaveData(CompoundTag tag);
+	protected abstract void addAdditionalSaveData(CompoundTag tag);
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.item.*;
@@ -55,4 +57,7 @@ public class LivingEntity extends Entity {
 			}
 		}
 	}
+	protected void defineSynchedData(SynchedEntityData.Builder builder) { }
+	protected void readAdditionalSaveData(CompoundTag tag) { }
+	protected void addAdditionalSaveData(CompoundTag tag) { }
 }

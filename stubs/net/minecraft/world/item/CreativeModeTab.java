@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab (no GUI here, so no icon).
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 import java.util.*;
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item type with default data components and the overridable use, tooltip and bar hooks. arch$registryName() is what Architectury adds to every item.
+// Stand-in for Minecraft's Item; arch$registryName() is Architectury's.
 package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.component.*;

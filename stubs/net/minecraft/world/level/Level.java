@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities and entities, ticked with their scheduled block ticks; sounds played are recorded in playedSounds.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 import java.util.*;
 import java.util.function.*;
@@ -53,10 +53,6 @@ public class Level {
 	public List<Player> players() { return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(e -> (Player) e).toList(); }
 	public List<Player> getNearbyPlayers(TargetingConditions conditions, LivingEntity source, AABB box) { return players().stream().filter(p -> p.getBoundingBox().intersects(box) && conditions.test(source, p)).toList(); }
 	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(new PlayedSound(pos, sound, source, volume, pitch)); }
-	/**
-	 * Walks the blocks on the segment in order (every non-air block a full cube) and reports the
-	 * face of the first one hit.
-	 */
 	public BlockHitResult clip(ClipContext context) {
 		var from = context.getFrom();
 		var to = context.getTo();

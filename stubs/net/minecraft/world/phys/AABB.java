@@ -31,7 +31,6 @@ public class AABB {
 		}
 		return best == null ? null : new BlockHitResult(best.getLocation(), best.getDirection(), pos, false);
 	}
-	// Slab test: the face is the one crossed last on entry; a segment starting inside gives null.
 	private BlockHitResult clipFace(Vec3 from, Vec3 to) {
 		double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
 		double enter = 0, exit = 1;

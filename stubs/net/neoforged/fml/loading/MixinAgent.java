@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mixin service: applies the mod's mixins with Sponge Mixin as a Java agent.
+// Stand-in for NeoForge's mixin service.
 package net.neoforged.fml.loading;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.*;

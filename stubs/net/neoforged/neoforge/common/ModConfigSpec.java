@@ -6,11 +6,9 @@ import java.util.function.*;
 public class ModConfigSpec {
 	private final List<ConfigValue<?>> values;
 	private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
-	/** Present, valid values replace the defaults. */
 	public void acceptConfig(UnmodifiableConfig config) {
 		for (ConfigValue<?> v : values) v.load(config == null ? null : config.get(v.getPath()));
 	}
-	// TOML integers may come as Long: narrow those that fit an int.
 	private static Object norm(Object o) { return o instanceof Long l && l == l.intValue() ? l.intValue() : o; }
 	public static class Builder {
 		private final List<String> current = new ArrayList<>();
@@ -48,7 +46,7 @@ public class ModConfigSpec {
 	public static class ConfigValue<T> implements Supplier<T> {
 		private final List<String> path;
 		private final T defaultValue;
-		private final Function<Object, T> reader; // null when invalid
+		private final Function<Object, T> reader;
 		private T value;
 		ConfigValue(List<String> path, T defaultValue, Function<Object, T> reader) {
 			this.path = path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen; no keyboard here, so the Ctrl key's state is the field controlDown.
+// Stand-in for Minecraft's Screen; the Ctrl key's state is the field controlDown.
 package net.minecraft.client.gui.screens;
 public class Screen {
 	public static boolean controlDown;

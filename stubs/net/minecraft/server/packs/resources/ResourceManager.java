@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource manager: lists the files under a top folder ("assets" or "data") of every class path root, directory or jar.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 import java.io.*;
 import java.net.*;

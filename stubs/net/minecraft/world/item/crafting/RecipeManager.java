@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: the recipes of every data/<namespace>/recipe/<path>.json on the class path, each decoded by the serializer its "type" names.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 import com.google.gson.*;
 import com.mojang.serialization.*;

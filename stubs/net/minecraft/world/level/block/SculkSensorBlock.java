@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SculkSensorBlock: activate() puts it in the ACTIVE phase for 30 ticks, then COOLDOWN for 10; while ACTIVE its comparator output is the frequency of the last vibration (the vibration system itself is not rebuilt: activate records it).
+// Stand-in for Minecraft's SculkSensorBlock; activate() records the vibration.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;

@@ -5,6 +5,8 @@ import com.gitlab.rentevan.epod.utils.EpodLoot;
 
 import dev.architectury.event.events.common.LifecycleEvent;
 import dev.architectury.event.events.common.LootEvent;
+import dev.architectury.platform.Platform;
+import dev.architectury.utils.Env;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -19,7 +21,10 @@ public final class Epod {
 
 	public static void init() {
 		EpodRegistries.init();
-		NETWORK.initS2CPayloads();
+		// On a client the S2C receiver registers the payload type.
+		if (Platform.getEnvironment() == Env.SERVER) {
+			NETWORK.initS2CPayloads();
+		}
 		NETWORK.initC2SPayloads();
 
 		// Only built-in tables are extended, so data packs that replace a table keep their own.

@@ -50,8 +50,6 @@ public final class EpodRegistries {
 		public static final RegistrySupplier<DislocatorGun> DISLOCATOR_GUN = REGISTER.register("dislocator_gun", DislocatorGun::new);
 		public static final RegistrySupplier<DislocatorGunModule> DISLOCATOR_GUN_MODULE =
 				REGISTER.register("dislocator_gun_module", DislocatorGunModule::new);
-		public static final RegistrySupplier<BlockItem> VOID_BLOCK =
-				REGISTER.register("void_block", () -> new BlockItem(Blocks.VOID_BLOCK.get(), new Item.Properties()));
 		public static final RegistrySupplier<BlockItem> CHARGING_RACK =
 				REGISTER.register("charging_rack", () -> new BlockItem(Blocks.CHARGING_RACK.get(), new Item.Properties()));
 		public static final RegistrySupplier<BlockItem> SCULK_ACOUSTIC_GENERATOR = REGISTER.register("sculk_acoustic_generator",

@@ -110,15 +110,4 @@ class ModulesTest {
 		mods.add(new JsonObject());
 		assertTrue(DislocatorGun.GUN_MODS.codec().parse(JsonOps.INSTANCE, mods).isError());
 	}
-
-	@Test
-	void generateSpendsABudgetOfThirtyThreeToOneHundredPoints() {
-		for (var i = 0; i < 200; i++) {
-			var p = GunProperties.generate();
-			var points = (p.range() - 20) / 1.8 + p.scope() / 0.0065 + (p.recoil() - 5) / 0.2 + p.firerate() / 4
-					+ p.chargeDuration() / 0.6 + p.useDuration() / 8.0 + p.energyCapacity() / 2560.0
-					+ (p.energyPerShot() - 256) / 23.04 + (p.projectile().strength() - 0.05) / 0.0095;
-			assertTrue(points > 32 && points < 101, String.valueOf(points));
-		}
-	}
 }

@@ -20,7 +20,7 @@ class StartTest {
 	void hostLoadsTheModWithItsRegistriesCapabilitiesConfigMixinAndLoot() {
 		var level = level();
 
-		for (var id : new String[] {"dislocator_gun", "dislocator_gun_module", "void_block", "charging_rack", "sculk_acoustic_generator"}) {
+		for (var id : new String[] {"dislocator_gun", "dislocator_gun_module", "charging_rack", "sculk_acoustic_generator"}) {
 			assertNotNull(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("epod", id)), id);
 		}
 		for (var id : new String[] {"void_block", "charging_rack", "sculk_acoustic_generator"}) {

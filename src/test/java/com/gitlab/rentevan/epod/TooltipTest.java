@@ -11,6 +11,8 @@ import com.gitlab.rentevan.epod.world.item.DislocatorGunModule;
 import com.gitlab.rentevan.epod.world.utils.DislocatorGunModules.Template;
 import com.gitlab.rentevan.epod.world.utils.DislocatorGunModules.Tier;
 
+import dev.architectury.event.events.client.ClientTickEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,13 @@ class TooltipTest {
 		return texts;
 	}
 
+	private static void clientTicks(LocalPlayer player, int ticks) {
+		for (var i = 0; i < ticks; i++) {
+			player.tick();
+			ClientTickEvent.CLIENT_POST.invoker().tick(Minecraft.getInstance());
+		}
+	}
+
 	@AfterEach
 	void reset() {
 		Screen.controlDown = false;
@@ -57,18 +66,20 @@ class TooltipTest {
 		Minecraft.getInstance().screen = new SmithingScreen();
 		detailed = tooltip(modded, true);
 		assertEquals(List.of("Mods: ##--", "Effect: Dislocate"), detailed.subList(1, 3));
-		assertEquals(2, detailed.stream().filter(l -> l.contains("smithing table") || l.contains("last installed")).count());
-		assertEquals(3, tooltip(gun(range, range, range, range), true).stream()
-				.filter(l -> l.contains("smithing table") || l.contains("last installed") || l.contains("lost")).count());
+		var hints = List.of("Remove: the gun alone at a smithing table takes out a module.", "Modules come out last installed first.",
+				"Energy above the new capacity is lost.");
+		assertEquals(hints.subList(0, 2), detailed.subList(detailed.size() - 2, detailed.size()));
+		detailed = tooltip(gun(range, range, range, range), true);
+		assertEquals(hints, detailed.subList(detailed.size() - 3, detailed.size()));
 	}
 
 	@Test
-	void moduleTooltipListsOnlyTheStatsItChangesThenTheUpgradeHint() {
+	void moduleTooltipListsOnlyTheStatsItChangesLoweredOnesWithAMinusThenTheUpgradeHint() {
 		var module = new ItemStack(EpodRegistries.Items.DISLOCATOR_GUN_MODULE.get());
-		module.set(DislocatorGunModule.GUN_PROPERTIES, Template.RANGE.create(Tier.I));
+		module.set(DislocatorGunModule.GUN_PROPERTIES, Template.CHARGE_DURATION.create(Tier.V));
 
 		assertEquals(List.of("Hold [Ctrl] for details"), tooltip(module, false));
-		assertEquals(List.of("----- Charge duration", "#---- Range", "Install: gun and module at a smithing table"),
+		assertEquals(List.of("-####- Charge duration", "-##--- Recoil", "Install: gun and module at a smithing table"),
 				tooltip(module, true));
 	}
 
@@ -94,13 +105,18 @@ class TooltipTest {
 		var level = new Level(true);
 		var player = new LocalPlayer(level);
 		player.setItemInHand(HAND, gun);
+		Minecraft.getInstance().player = player;
 		gun.use(level, player, HAND);
-		player.tick();
+		clientTicks(player, 1);
 		assertEquals(0x00FF00, item.getBarColor(gun));
-		for (var i = 0; i < DislocatorGun.getProps(gun).useDuration(); i++) {
-			player.tick();
-		}
+		clientTicks(player, DislocatorGun.getProps(gun).useDuration());
 		assertEquals(DislocatorGun.getProps(gun).useDuration(), EpodClient.gunUseTicks);
 		assertEquals(0xFF0000, item.getBarColor(gun));
+
+		player.releaseUsingItem();
+		clientTicks(player, 20);
+		assertTrue(item.getBarColor(gun) != 0x00FF00 && item.getBarColor(gun) != 0xFF0000);
+		clientTicks(player, 20);
+		assertEquals(0x00FF00, item.getBarColor(gun));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's EntityRendererRegistry: hands renderer providers to EntityRenderers, which resolves the entity type once the renderers are made.
+// Stand-in for Architectury's EntityRendererRegistry.
 package dev.architectury.registry.client.level.entity;
 import java.util.function.*;
 import net.minecraft.client.renderer.entity.*;

@@ -13,10 +13,11 @@ public final class ProgressBar {
 	}
 
 	/**
-	 * the fraction is kept within 0..1 and rounded to whole characters, e.g. 5 at 0.5 gives "###--"
+	 * the fraction's magnitude is kept within 0..1 and rounded to whole characters, e.g. 5 at 0.5
+	 * gives "###--"; a negative fraction leads with "-", e.g. 5 at -0.5 gives "-###--"
 	 */
 	public static String create(int chars, double fraction) {
-		return create((int) Math.round(Math.clamp(fraction, 0d, 1d) * chars), chars);
+		return (fraction < 0 ? "-" : "") + create((int) Math.round(Math.min(Math.abs(fraction), 1d) * chars), chars);
 	}
 
 	private ProgressBar() {

@@ -3,6 +3,8 @@ package com.gitlab.rentevan.epod.world.entity;
 import com.gitlab.rentevan.epod.data.properties.ProjectileProperties;
 
 import net.minecraft.Util;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -83,5 +85,18 @@ public class BeamProjectile extends Entity {
 				setPos(origin.add(getBeamDirection().scale(traveledDistance)));
 			}
 		}
+	}
+
+	// Nothing to sync or save: the shot sets the beam up.
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
+
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
 	}
 }
