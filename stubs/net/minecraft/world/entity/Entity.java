@@ -48,6 +48,8 @@ public abstract class Entity {
 		double f = Math.toRadians(xRot), g = Math.toRadians(-yRot);
 		return new Vec3(Math.sin(g) * Math.cos(f), -Math.sin(f), Math.cos(g) * Math.cos(f));
 	}
+	public boolean isPickable() { return false; }
+	public boolean isSpectator() { return false; }
 	public boolean hurt(DamageSource source, float amount) { return false; }
 	public void tick() { tickCount++; }
 	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);

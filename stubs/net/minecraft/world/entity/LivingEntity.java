@@ -20,6 +20,7 @@ public class LivingEntity extends Entity {
 	public float getMaxHealth() { return 20; }
 	public float getHealth() { return health; }
 	public DamageSource getLastDamageSource() { return lastDamageSource; }
+	public boolean isPickable() { return !isRemoved(); }
 	public boolean hurt(DamageSource source, float amount) {
 		if (isRemoved() || health <= 0) { return false; }
 		health = Math.max(0, health - amount);

@@ -11,9 +11,6 @@ import dev.architectury.utils.Env;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Common entry point: registers the mod's entries, payloads, loot pools and server hook.
- */
 public final class Epod {
 	public static final String MOD_ID = "epod";
 	public static final Logger LOG = LoggerFactory.getLogger(MOD_ID);

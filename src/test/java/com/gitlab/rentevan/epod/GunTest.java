@@ -131,9 +131,13 @@ class GunTest {
 			level.addFreshEntity(zombie);
 			zombies.add(zombie);
 		}
+		var inFlight = EpodRegistries.Entities.BEAM_PROJECTILE.get().create(level);
+		inFlight.setPos(0.4, 1.45, 3);
+		level.addFreshEntity(inFlight);
 		var gun = gun(Template.STRENGTH.create(Tier.I, BeamHitEffect.DAMAGE));
 
 		fire(level, player(level, gun), 0);
+		inFlight.discard();
 		assertEquals(20 - 20 * DislocatorGun.getProps(gun).projectile().strength(), zombies.get(0).getHealth(), 1e-4);
 		assertTrue(zombies.get(0).getLastDamageSource().is(EpodRegistries.DamageTypes.BEAM_BASIC));
 		assertEquals(20, zombies.get(1).getHealth());

@@ -14,9 +14,6 @@ import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.LivingEntity;
 
-/**
- * Client entry point: the beam's renderer and the receiver of shots.
- */
 public final class EpodClient {
 	/** The local player's gun use ticks, for DislocatorGun.getBarColor. */
 	public static int gunUseTicks;

@@ -4,6 +4,7 @@ import com.gitlab.rentevan.epod.data.effect.BeamHitEffect;
 import com.gitlab.rentevan.epod.world.utils.DislocatorGunModules;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
@@ -58,19 +59,19 @@ public class EpodLang {
 
 	public static Component hitEffect(BeamHitEffect hitEffect) {
 		return Component.translatableWithFallback(
-				String.format(UNIT_EFFECT_TEMPLATE, hitEffect.name().toLowerCase()),
+				String.format(UNIT_EFFECT_TEMPLATE, hitEffect.name().toLowerCase(Locale.ROOT)),
 				UNIT_EFFECT_UNKNOWN.get().getString());
 	}
 
 	public static Component gunModuleTitle(DislocatorGunModules.Template template) {
 		return Component.translatableWithFallback(
-				String.format(GUN_MODULE_TITLE_TEMPLATE, template.name().toLowerCase()),
+				String.format(GUN_MODULE_TITLE_TEMPLATE, template.name().toLowerCase(Locale.ROOT)),
 				ITEM_DISLOCATOR_GUN_MODULE.get().getString());
 	}
 
 	public static Component gunModuleTier(DislocatorGunModules.Tier tier) {
 		return Component.translatableWithFallback(
-				String.format(GUN_MODULE_TIER_TEMPLATE, tier.name().toLowerCase()),
+				String.format(GUN_MODULE_TIER_TEMPLATE, tier.name().toLowerCase(Locale.ROOT)),
 				"?");
 	}
 

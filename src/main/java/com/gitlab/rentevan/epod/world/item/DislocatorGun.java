@@ -393,7 +393,7 @@ public class DislocatorGun extends Item {
                     + ((mainHand && rightHand) || (!mainHand && !rightHand) ? 90 : -90));
         }
 
-        return chest.add(side.scale(estSize * .17)).add(entity.getViewVector((float) (estSize * .75)));
+        return chest.add(side.scale(estSize * .17)).add(entity.getViewVector(1f).scale(estSize * .75));
     }
 
     protected void shoot(Level level, ServerPlayer player, InteractionHand hand, GunProperties gunProps) {
@@ -472,9 +472,9 @@ public class DislocatorGun extends Item {
     protected static EntityHitResult getEntityHitResult(Level level, BeamProjectile beam, Vec3 to, double distance) {
         var from = beam.position();
 
-        // The box covers the beam's whole path, and the filter accepts any entity; null means
+        // The box covers the beam's whole path, and only pickable non-spectators count; null means
         // nothing was hit.
         return ProjectileUtil.getEntityHitResult(level, beam, from, to,
-            beam.getBoundingBox().expandTowards(to.subtract(from)), e -> true);
+            beam.getBoundingBox().expandTowards(to.subtract(from)), e -> !e.isSpectator() && e.isPickable());
     }
 }
