@@ -23,5 +23,4 @@ public class Language {
 		return instance;
 	}
 	public String getOrDefault(String key, String fallback) { return entries.getOrDefault(key, fallback); }
-	public boolean has(String key) { return entries.containsKey(key); }
 }

@@ -12,10 +12,9 @@ public final class RecordCodecBuilder<O, F> {
 		this.codec = codec;
 	}
 	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
-	public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) { return mapCodec(builder).codec(); }
-	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
+	public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
 		RecordCodecBuilder<O, O> built = builder.apply(new Instance<>());
-		return built.codec;
+		return built.codec.codec();
 	}
 	@SafeVarargs
 	private static <O> RecordCodecBuilder<O, O> build(Function<Object[], O> make, RecordCodecBuilder<O, ?>... fields) {

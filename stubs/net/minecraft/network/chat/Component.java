@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 public interface Component {
 	String getString();
-	Style getStyle();
 	MutableComponent copy();
 	static MutableComponent literal(String text) { return new MutableComponent(text, null, null, new Object[0]); }
 	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, null, args); }

@@ -18,7 +18,6 @@ public class MutableComponent implements Component {
 	public MutableComponent append(String text) { return append(Component.literal(text)); }
 	public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
 	public MutableComponent setStyle(Style style) { this.style = style; return this; }
-	public Style getStyle() { return style; }
 	public MutableComponent copy() {
 		var copy = new MutableComponent(text, key, fallback, args);
 		copy.siblings.addAll(siblings);

@@ -28,7 +28,6 @@ public final class ItemStack {
 		return value != null ? value : fallback;
 	}
 	@SuppressWarnings("unchecked") public <T> T set(DataComponentType<? super T> type, T value) { return (T) (value == null ? components.remove(type) : components.put(type, value)); }
-	public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
 	public ItemStack copy() {
 		if (isEmpty()) { return EMPTY; }
 		var copy = new ItemStack(item, count);
