@@ -2,10 +2,7 @@ package com.gitlab.rentevan.epod.neoforge;
 
 import com.gitlab.rentevan.epod.EpodRegistries;
 import com.gitlab.rentevan.epod.neoforge.energy.EnergyStorageUtil;
-import com.gitlab.rentevan.epod.world.block.entity.EnergyBlockEntity;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -20,10 +17,8 @@ public class EpodCapabilities {
         // (see createItemStorage).
         event.registerItem(Capabilities.EnergyStorage.ITEM, EnergyStorageUtil::createItemStorage, EpodRegistries.Items.DISLOCATOR_GUN.get());
 
-		// The cast assumes every charging rack block entity is an EnergyBlockEntity; the direction
-		// decides whether extraction is allowed.
-		event.registerBlockEntity(Capabilities.EnergyStorage.BLOCK, EpodRegistries.BlockEntityTypes.CHARGING_RACK_ENTITY.get(), (
-			BlockEntity be, Direction direction) -> EnergyStorageUtil.createBlockChargerStorage((EnergyBlockEntity) be, direction)
-		);
+		// The direction decides whether extraction is allowed.
+		event.registerBlockEntity(Capabilities.EnergyStorage.BLOCK, EpodRegistries.BlockEntityTypes.CHARGING_RACK_ENTITY.get(),
+			EnergyStorageUtil::createBlockChargerStorage);
     }
 }

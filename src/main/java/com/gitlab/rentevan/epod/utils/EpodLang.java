@@ -90,29 +90,29 @@ public class EpodLang {
 		if (energy == GIGA) {
 			return UNIT_ENERGY_GIGA.get(1);
 		} else if (energy > GIGA) {
-			var f = (float)energy / (float)GIGA;
+			var f = (float)energy / GIGA;
 			var i = energy / GIGA;
 			// the float quotient equals the integer quotient only for whole multiples, which are
 			// then shown without decimals
 			return f == i
 				? UNIT_ENERGY_GIGA.get(i)
-				: UNIT_ENERGY_GIGA.get(String.format("%.2f", (float)energy / (float)GIGA));
+				: UNIT_ENERGY_GIGA.get(String.format("%.2f", f));
 		} else if (energy == MEGA) {
 			return UNIT_ENERGY_MEGA.get(1);
 		} else if (energy > MEGA) {
-			var f = (float)energy / (float)MEGA;
+			var f = (float)energy / MEGA;
 			var i = energy / MEGA;
 			return f == i
 				? UNIT_ENERGY_MEGA.get(i)
-				: UNIT_ENERGY_MEGA.get(String.format("%.2f", (float)energy / (float)MEGA));
+				: UNIT_ENERGY_MEGA.get(String.format("%.2f", f));
 		} else if (energy == KILO) {
 			return UNIT_ENERGY_KILO.get(1);
 		} else if (energy > KILO) {
-			var f = (float)energy / (float)KILO;
+			var f = (float)energy / KILO;
 			var i = energy / KILO;
 			return f == i
 				? UNIT_ENERGY_KILO.get(i)
-				: UNIT_ENERGY_KILO.get(String.format("%.2f", (float)energy / (float)KILO));
+				: UNIT_ENERGY_KILO.get(String.format("%.2f", f));
 		} else {
 			return UNIT_ENERGY_UNIT.get(energy);
 		}

@@ -99,9 +99,8 @@ public final class EpodLoot {
 							// the weights are relative across the whole pool, which holds
 							// templates times tiers times effects entries; tier weight 3 with
 							// effect weight 2 gives weight 5
-							final var count = tier.weight + effect.lootWeight();
 							pool.add(LootItem.lootTableItem(mod)
-								.setWeight(count)
+								.setWeight(tier.weight + effect.lootWeight())
 								.apply(SetComponentsFunction.setComponent(
 									DislocatorGunModule.GUN_PROPERTIES,
 									template.create(tier, effect)))

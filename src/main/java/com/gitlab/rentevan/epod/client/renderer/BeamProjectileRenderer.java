@@ -70,8 +70,7 @@ public class BeamProjectileRenderer extends EntityRenderer<BeamProjectile> {
                 poseStack.mulPose(q1);
 
                 // Rotate beam again to get a twisting effect
-                Quaternionf q2 = new Quaternionf().rotateY((float) -(traveledDistance * ROTATIONS_PER_BLOCK));
-                poseStack.mulPose(q2);
+                poseStack.mulPose(new Quaternionf().rotateY((float) -(traveledDistance * ROTATIONS_PER_BLOCK)));
 
                 // Applied after the rotations, so the step follows the beam axis.
                 poseStack.translate(0d, traveledDistance, 0d);

@@ -195,7 +195,7 @@ public record GunProperties(double range, double scope, double recoil, double fi
     public static GunProperties generate() {
         // 9 gun property attributes
         var points  = PointUtils.distribute(9, RNG.nextInt(MIN_POINTS, MAX_POINTS + 1));
-        var props   = new GunProperties(
+        return new GunProperties(
             MIN_RANGE + (MAX_RANGE - MIN_RANGE) * (points[0] / 100d),
             MIN_SCOPE + (MAX_SCOPE - MIN_SCOPE) * (points[1] / 100d),
             MIN_RECOIL + (MAX_RECOIL - MIN_RECOIL) * (points[2] / 100d),
@@ -209,6 +209,5 @@ public record GunProperties(double range, double scope, double recoil, double fi
                 200d,
                 0.05d + 0.95d * (points[8] / 100d),
                 ProjectileProperties.DEFAULT_HIT_EFFECT));
-        return props;
     }
 }

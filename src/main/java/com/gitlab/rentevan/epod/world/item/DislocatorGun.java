@@ -200,7 +200,7 @@ public class DislocatorGun extends Item {
                     var shotTick = livingEntityToPatch.getScopeState(livingEntityUsingItem.getUsedItemHand()).shotTick;
 
                     if (shotTick >= 0) {
-                        var holdTicks = livingEntityUsingItem.tickCount - livingEntityToPatch.getScopeState(livingEntityUsingItem.getUsedItemHand()).shotTick;
+                        var holdTicks = livingEntityUsingItem.tickCount - shotTick;
                         // Shots owed since the last one; at firerate 300, 4 held ticks give 4 *
                         // 300 / 1200 = 1, and 3 give 0. Rates above 1200 can fire several shots in
                         // a single tick.
