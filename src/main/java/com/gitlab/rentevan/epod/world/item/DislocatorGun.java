@@ -278,10 +278,10 @@ public class DislocatorGun extends Item {
                         .append(EpodLang.hitEffect(gunProps.projectile().hitEffect())));
             }
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.chargeDuration() / 60.0))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, (double) gunProps.chargeDuration() / GunProperties.MAX_CHARGE_DURATION))
                     .append(" ").append(EpodLang.UNIT_CHARGE_DURATION.get()));
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.useDuration() / 800.0))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, (double) gunProps.useDuration() / GunProperties.MAX_USE_DURATION))
                     .append(" ").append(EpodLang.UNIT_USE_DURATION.get()));
 
             if (gunProps.energyPerShot() > 0) {
@@ -292,16 +292,16 @@ public class DislocatorGun extends Item {
                         .append(" ").append(EpodLang.UNIT_ENERGY_PER_SHOT.get()));
             }
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.firerate() / 400.0))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.firerate() / GunProperties.MAX_FIRERATE))
                     .append(" ").append(EpodLang.UNIT_FIRERATE.get()));
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.range() / 200.0))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.range() / GunProperties.MAX_RANGE))
                     .append(" ").append(EpodLang.UNIT_RANGE.get()));
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.recoil() / 25.0))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.recoil() / GunProperties.MAX_RECOIL))
                     .append(" ").append(EpodLang.UNIT_RECOIL.get()));
 
-            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.scope() / 0.65))
+            list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.scope() / GunProperties.MAX_SCOPE))
                     .append(" ").append(EpodLang.UNIT_SCOPE.get()));
 
             list.add(Component.literal(ProgressBar.create(STATS_CHAR_COUNT, gunProps.projectile().strength() / 1.0))
